@@ -1,0 +1,116 @@
+package com.px.projxapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Outer vertical list with one row per category. Each row has a title, a horizontal preview of its
+ * items and a see-all button.
+ */
+public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyView> {
+
+    private ArrayList<Category> categoryArrayList;
+    Context context;
+
+    /**
+     * Replaced by a fresh list on every bind, so each row's ContentAdapter holds its own list.
+     */
+    private ArrayList<Content> contentArrayList = new ArrayList<>();
+
+    /**
+     * One pool shared by every nested row, so child item views can be reused across categories.
+     */
+    private RecyclerView.RecycledViewPool recycledViewPool;
+
+    ContentAdapter contentAdapter;
+    int val = 0;
+
+    public ItemAdapter(Context context, ArrayList<Category> categoryArrayList, int val) {
+        this.categoryArrayList = categoryArrayList;
+        this.context = context;
+        recycledViewPool = new RecyclerView.RecycledViewPool();
+        this.val = val;
+    }
+
+    @Override
+    public MyView onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.parent_tem, parent, false);
+
+        return new MyView(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyView holder, final int position) {
+
+        holder.textView.setText(categoryArrayList.get(position).getName());
+
+        // Preview row shows the first three items of the category
+        contentArrayList=new ArrayList<>();
+        // Every category needs a non-null content list with at least three items. A missing
+        // "Content" key leaves the list null, and fewer items throws IndexOutOfBoundsException.
+        contentArrayList.add(categoryArrayList.get(position).getContentArrayList().get(0));
+        contentArrayList.add(categoryArrayList.get(position).getContentArrayList().get(1));
+        contentArrayList.add(categoryArrayList.get(position).getContentArrayList().get(2));
+
+        contentAdapter = new ContentAdapter(context, contentArrayList, val);
+
+        holder.recyclerview.setAdapter(contentAdapter);
+        holder.recyclerview.setRecycledViewPool(recycledViewPool);
+
+        // See-all passes the type, the category name and the category's index in this list.
+        holder.imageSeeAll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, SeeAllActivity.class);
+                intent.putExtra("Type", val);
+                intent.putExtra("Name", categoryArrayList.get(position).getName());
+                intent.putExtra("position",  position);
+                ((Activity) context).startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return categoryArrayList.size();
+    }
+
+    public class MyView extends RecyclerView.ViewHolder {
+
+        public TextView textView;
+        RecyclerView recyclerview;
+        ImageView imageSeeAll;
+        LinearLayoutManager mLayoutManager;
+
+        public MyView(View view) {
+            super(view);
+            textView = (TextView) view.findViewById(R.id.textCategoryName);
+            imageSeeAll = (ImageView) view.findViewById(R.id.imageSeeAll);
+
+            recyclerview = (RecyclerView) view.findViewById(R.id.rv_child);
+
+            // Created per holder because a LayoutManager can be attached to only one RecyclerView.
+            mLayoutManager = new LinearLayoutManager(context);
+            mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+            recyclerview.setHasFixedSize(true);
+            recyclerview.setNestedScrollingEnabled(false);
+            recyclerview.setItemAnimator(new DefaultItemAnimator());
+            recyclerview.setLayoutManager(mLayoutManager);
+
+        }
+    }
+}
