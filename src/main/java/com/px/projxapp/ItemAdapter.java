@@ -58,13 +58,13 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyView> {
 
         holder.textView.setText(categoryArrayList.get(position).getName());
 
-        // Preview row shows the first three items of the category
+        // Preview row shows up to the first three items of the category, none when it has no
+        // "Content" list.
         contentArrayList=new ArrayList<>();
-        // Every category needs a non-null content list with at least three items. A missing
-        // "Content" key leaves the list null, and fewer items throws IndexOutOfBoundsException.
-        contentArrayList.add(categoryArrayList.get(position).getContentArrayList().get(0));
-        contentArrayList.add(categoryArrayList.get(position).getContentArrayList().get(1));
-        contentArrayList.add(categoryArrayList.get(position).getContentArrayList().get(2));
+        ArrayList<Content> items = categoryArrayList.get(position).getContentArrayList();
+        if (items != null) {
+            contentArrayList.addAll(items.subList(0, Math.min(3, items.size())));
+        }
 
         contentAdapter = new ContentAdapter(context, contentArrayList, val);
 

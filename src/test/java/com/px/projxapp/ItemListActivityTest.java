@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 
 public class ItemListActivityTest extends ScreenTest {
@@ -63,6 +64,21 @@ public class ItemListActivityTest extends ScreenTest {
             assertIcons(item, View.VISIBLE, View.GONE);
         }
         assertUpCloses(activity);
+    }
+
+    @Test
+    public void shortOrMissingContentGivesAShortOrEmptyPreview() throws Exception {
+        ItemListActivity activity = gamesFromTheLauncher();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        list.setAdapter(new ItemAdapter(activity, Category.getCategoryList(new JSONArray(
+                "[{\"Name\":\"Cards\",\"Content\":[{\"Title\":\"Cards 1\"}]},{\"Name\":\"Chess\"}]")), 0));
+        runTasks();
+        String[] names = {"Cards", "Chess"};
+        for (int i = 0; i < names.length; i++) {
+            View row = row(activity, R.id.recyclerview, i);
+            assertEquals(names[i], text(row));
+            assertEquals(1 - i, ((RecyclerView) row.findViewById(R.id.rv_child)).getAdapter().getItemCount());
+        }
     }
 
     @Test
