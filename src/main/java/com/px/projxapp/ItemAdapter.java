@@ -98,10 +98,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyView> {
 
         public MyView(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textCategoryName);
-            imageSeeAll = (ImageView) view.findViewById(R.id.imageSeeAll);
+            textView = view.findViewById(R.id.textCategoryName);
+            imageSeeAll = view.findViewById(R.id.imageSeeAll);
 
-            recyclerview = (RecyclerView) view.findViewById(R.id.rv_child);
+            recyclerview = view.findViewById(R.id.rv_child);
 
             // Created per holder because a LayoutManager can be attached to only one RecyclerView.
             mLayoutManager = new LinearLayoutManager(context);

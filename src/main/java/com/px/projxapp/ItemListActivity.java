@@ -100,7 +100,7 @@ public class ItemListActivity extends AppCompatActivity {
             if (json != null) {
                 try {
                     if (json.has("Category") && !json.isNull("Category")) {
-                        JSONArray dataArray = (JSONArray) json.getJSONArray("Category");
+                        JSONArray dataArray = json.getJSONArray("Category");
                         categoriesData.addAll(Category.getCategoryList(dataArray));
                     }
                 } catch (Exception ex) {

@@ -61,7 +61,7 @@ public class SeeAllActivity extends AppCompatActivity{
         getSupportActionBar().setTitle(""+strName);
         getSupportActionBar ().setDisplayHomeAsUpEnabled(true);
 
-        recyclerview = (RecyclerView)findViewById (R.id.recyclerview);
+        recyclerview = findViewById (R.id.recyclerview);
         mLayoutManager = new GridLayoutManager(this,2);
         mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(mLayoutManager);
