@@ -132,8 +132,7 @@ public class ProjectXActivity extends AppCompatActivity {
      * Never returns null. A missing ID becomes an empty string.
      */
     public static String getDeviceIdFromDevice(Context context) {
-        String str = null;
-        str = Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        String str = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (str != null && !str.isEmpty()) {
             return str;
         }
