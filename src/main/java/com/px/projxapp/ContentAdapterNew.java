@@ -22,12 +22,12 @@ import java.util.ArrayList;
  */
 public class ContentAdapterNew extends RecyclerView.Adapter<ContentAdapterNew.MyView> {
 
-    private ArrayList<Content> contentArrayListFiltered;
+    private ArrayList<Content> contentArrayList;
     Context context;
     int val = 0;
 
     public ContentAdapterNew(Context context, ArrayList<Content> contentArrayList, int val) {
-        this.contentArrayListFiltered = contentArrayList;
+        this.contentArrayList = contentArrayList;
         this.context = context;
         this.val = val;
     }
@@ -44,9 +44,9 @@ public class ContentAdapterNew extends RecyclerView.Adapter<ContentAdapterNew.My
     @Override
     public void onBindViewHolder(final MyView holder, final int position) {
         // Only the thumbnail load below is guarded. An exception here leaves the bind method.
-        holder.textView.setText(contentArrayListFiltered.get(position).getTitle());
+        holder.textView.setText(contentArrayList.get(position).getTitle());
         try {
-            final String thumb = contentArrayListFiltered.get(position).getThumbnail();
+            final String thumb = contentArrayList.get(position).getThumbnail();
             // A failed thumbnail load is swallowed so the icons and listeners below still get set.
             Glide.with(context)
                     .asBitmap()
@@ -68,7 +68,7 @@ public class ContentAdapterNew extends RecyclerView.Adapter<ContentAdapterNew.My
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, PlayActivity.class);
-                intent.putExtra("link", contentArrayListFiltered.get(position).getContent());
+                intent.putExtra("link", contentArrayList.get(position).getContent());
                 ((Activity) context).startActivity(intent);
             }
         });
@@ -77,7 +77,7 @@ public class ContentAdapterNew extends RecyclerView.Adapter<ContentAdapterNew.My
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, PlayActivity.class);
-                intent.putExtra("link", contentArrayListFiltered.get(position).getContent());
+                intent.putExtra("link", contentArrayList.get(position).getContent());
                 ((Activity) context).startActivity(intent);
             }
         });
@@ -87,7 +87,7 @@ public class ContentAdapterNew extends RecyclerView.Adapter<ContentAdapterNew.My
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, PlayActivity.class);
-                intent.putExtra("link", contentArrayListFiltered.get(position).getContent());
+                intent.putExtra("link", contentArrayList.get(position).getContent());
                 ((Activity) context).startActivity(intent);
             }
         });
@@ -95,7 +95,7 @@ public class ContentAdapterNew extends RecyclerView.Adapter<ContentAdapterNew.My
 
     @Override
     public int getItemCount() {
-        return contentArrayListFiltered.size();
+        return contentArrayList.size();
     }
 
     public class MyView extends RecyclerView.ViewHolder {
