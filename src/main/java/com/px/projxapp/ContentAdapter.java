@@ -18,19 +18,19 @@ import com.bumptech.glide.load.model.GlideUrl;
 import java.util.ArrayList;
 
 /**
- * Adapter for one horizontal preview row. When val is 1 the video play icon is shown; any other
+ * Adapter for one horizontal preview row. When type is 1 the video play icon is shown; any other
  * value shows the other icon.
  */
 public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.MyView> {
 
     private ArrayList<Content> contentArrayList;
     Context context;
-    int val = 0;
+    int type = 0;
 
-    public ContentAdapter(Context context, ArrayList<Content> contentArrayList, int val) {
+    public ContentAdapter(Context context, ArrayList<Content> contentArrayList, int type) {
         this.contentArrayList = contentArrayList;
         this.context = context;
-        this.val = val;
+        this.type = type;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.MyView> 
 
             // Both visibilities are set on every bind because holders are recycled. Setting only
             // one would carry over the state from an earlier item.
-            if (val == 1) {
+            if (type == 1) {
                 holder.imagePlayVideo.setVisibility(View.VISIBLE);
                 holder.imagePlay.setVisibility(View.GONE);
             } else {

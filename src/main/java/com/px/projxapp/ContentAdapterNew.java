@@ -24,12 +24,12 @@ public class ContentAdapterNew extends RecyclerView.Adapter<ContentAdapterNew.My
 
     private ArrayList<Content> contentArrayList;
     Context context;
-    int val = 0;
+    int type = 0;
 
-    public ContentAdapterNew(Context context, ArrayList<Content> contentArrayList, int val) {
+    public ContentAdapterNew(Context context, ArrayList<Content> contentArrayList, int type) {
         this.contentArrayList = contentArrayList;
         this.context = context;
-        this.val = val;
+        this.type = type;
     }
 
     @Override
@@ -55,8 +55,8 @@ public class ContentAdapterNew extends RecyclerView.Adapter<ContentAdapterNew.My
         } catch (Exception ex) {
         }
         // Both icons are set on every bind because recycled holders keep their last visibility.
-        // When val is 1 the video icon shows; otherwise the play icon shows.
-        if (val == 1) {
+        // When type is 1 the video icon shows; otherwise the play icon shows.
+        if (type == 1) {
             holder.imagePlayVideo.setVisibility(View.VISIBLE);
             holder.imagePlay.setVisibility(View.GONE);
         } else {

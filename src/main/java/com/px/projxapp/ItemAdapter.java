@@ -35,13 +35,13 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyView> {
     private RecyclerView.RecycledViewPool recycledViewPool;
 
     ContentAdapter contentAdapter;
-    int val = 0;
+    int type = 0;
 
-    public ItemAdapter(Context context, ArrayList<Category> categoryArrayList, int val) {
+    public ItemAdapter(Context context, ArrayList<Category> categoryArrayList, int type) {
         this.categoryArrayList = categoryArrayList;
         this.context = context;
         recycledViewPool = new RecyclerView.RecycledViewPool();
-        this.val = val;
+        this.type = type;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyView> {
             contentArrayList.addAll(items.subList(0, Math.min(3, items.size())));
         }
 
-        contentAdapter = new ContentAdapter(context, contentArrayList, val);
+        contentAdapter = new ContentAdapter(context, contentArrayList, type);
 
         holder.recyclerview.setAdapter(contentAdapter);
         holder.recyclerview.setRecycledViewPool(recycledViewPool);
@@ -76,7 +76,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.MyView> {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, SeeAllActivity.class);
-                intent.putExtra("Type", val);
+                intent.putExtra("Type", type);
                 intent.putExtra("Name", categoryArrayList.get(position).getName());
                 intent.putExtra("position",  position);
                 ((Activity) context).startActivity(intent);

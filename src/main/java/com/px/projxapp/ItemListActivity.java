@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class ItemListActivity extends AppCompatActivity {
 
     String strType;
-    int val = 0;
+    int type = 0;
     /**
      * games.json is the default. It stays in use when Type is neither 0 nor 1, and strType then
      * stays null.
@@ -54,7 +54,7 @@ public class ItemListActivity extends AppCompatActivity {
 
     public void readExtra() {
         int intType = getIntent().getIntExtra("Type", 0);
-        val = intType;
+        type = intType;
         if (intType == 1) {
             mTypeValue = "videos.json";
             strType="Videos";
@@ -121,7 +121,7 @@ public class ItemListActivity extends AppCompatActivity {
     private void loadList(){
         // Called once per task run. Each call appends nothing itself and shows whatever
         // categoriesData holds.
-        adapter = new ItemAdapter(ItemListActivity.this, categoriesData, val);
+        adapter = new ItemAdapter(ItemListActivity.this, categoriesData, type);
         recyclerview.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

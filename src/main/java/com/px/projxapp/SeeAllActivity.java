@@ -34,7 +34,7 @@ public class SeeAllActivity extends AppCompatActivity{
     private String mTypeValue = "games.json";
 
     int pos ;
-    int val;
+    int type;
     public static final String tag = "SeeAllActivity";
     String strType;
 
@@ -47,13 +47,13 @@ public class SeeAllActivity extends AppCompatActivity{
 
         strName = getIntent().getStringExtra("Name");
         pos = getIntent().getIntExtra("position",0);
-        val = getIntent().getIntExtra("Type", 0);
+        type = getIntent().getIntExtra("Type", 0);
 
 
-        if (val == 1) {
+        if (type == 1) {
             mTypeValue = "videos.json";
             strType = "Videos";
-        } else if (val == 0) {
+        } else if (type == 0) {
             mTypeValue = "games.json";
             strType = "Games";
         }
@@ -137,7 +137,7 @@ public class SeeAllActivity extends AppCompatActivity{
     private void loadList(){
 
         // The Type value is passed to the adapter unchanged.
-        adapter = new ContentAdapterNew(SeeAllActivity.this,contentArrayList,val);
+        adapter = new ContentAdapterNew(SeeAllActivity.this,contentArrayList,type);
         recyclerview.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
