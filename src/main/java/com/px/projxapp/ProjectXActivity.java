@@ -29,7 +29,7 @@ public class ProjectXActivity extends AppCompatActivity {
     private WebView webView;
     private Context context;
     private Button retry;
-    private LinearLayout checkclick;
+    private LinearLayout retryLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class ProjectXActivity extends AppCompatActivity {
         context = this;
 
         retry = findViewById(R.id.button_retry);
-        checkclick = findViewById(R.id.layout_click);
+        retryLayout = findViewById(R.id.layout_click);
 
         webView = findViewById(R.id.webview_projectx);
 
@@ -119,11 +119,11 @@ public class ProjectXActivity extends AppCompatActivity {
             // after a positive check.
             if (result) {
                 webView.setVisibility(View.VISIBLE);
-                checkclick.setVisibility(View.GONE);
+                retryLayout.setVisibility(View.GONE);
                 loadpage();
             } else {
                 webView.setVisibility(View.GONE);
-                checkclick.setVisibility(View.VISIBLE);
+                retryLayout.setVisibility(View.VISIBLE);
             }
         }
     }
